@@ -1,0 +1,9 @@
+package com.lanvoza;
+
+import android.ext.bi;
+
+/**
+ * Declares no members; everything it does is inherited from bi.
+ */
+public final class AnalyticsService extends bi {
+}

@@ -1,0 +1,219 @@
+package com.telbenex.sdk;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+import com.bytedance.sdk.openadsdk.TTAdManager;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.telbenex.sdk.listener.BannerAdListener;
+
+import java.util.List;
+
+/**
+ * Singleton that shares one static activity. Each getInstance call replaces that activity, and
+ * every load uses the latest one.
+ */
+public class BannerSdk {
+
+    private TTAdNative adNative;
+    private TTNativeExpressAd expressAd;
+
+    private static Activity activity;
+    private BannerAdListener listener;
+
+    private boolean adEnabled;
+
+    private boolean clickReported = false;
+
+    private static class InstanceHolder{
+        private final static BannerSdk INSTANCE = new BannerSdk();
+    }
+
+    public static BannerSdk getInstance(Activity activity){
+        BannerSdk.activity = activity;
+        return InstanceHolder.INSTANCE;
+    }
+
+    public void loadBannerAdvert(FrameLayout container){
+        loadBannerAdvert(container,null);
+    }
+
+
+
+    /**
+     * Choosing a dislike reason tells the listener first, then empties the container.
+     */
+    private void bindDislikeCallback(TTNativeExpressAd ad, final FrameLayout container){
+        ad.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
+            @Override
+            public void onSelected(int position, String value) {
+                if (listener != null){
+                    listener.onSelectedClose(value);
+                }
+                container.removeAllViews();
+
+            }
+
+            @Override
+            public void onCancel() {
+
+            }
+
+            @Override
+            public void onRefuse() {
+
+            }
+        });
+    }
+
+    /**
+     * Same gate order as AllVideoAdSdk: an empty Banner slot id gives error 10009, then a failed
+     * status check gives onAdvertStatusClose.
+     */
+    public void loadBannerAdvert(FrameLayout container,BannerAdListener listener){
+        adEnabled = com.bytedance.sdk.a_2.d(activity);
+        this.listener = listener;
+        if (TextUtils.isEmpty(com.bytedance.sdk.a_2.a(activity, "Banner"))){
+            if (this.listener != null){
+                this.listener.onError(10009,"广告位 id 为空，广告未初始化，或初始化失败");
+            }
+            return;
+        }
+
+        if (!com.bytedance.sdk.a_2.a(activity)){
+            if (this.listener != null){
+                this.listener.onAdvertStatusClose();
+            }
+            return;
+        }
+        requestBannerAd(container);
+    }
+
+    private void requestBannerAd(final FrameLayout container){
+        // Cleared before the request, so the old banner is gone even if this load fails.
+        container.removeAllViews();
+        TTAdManager ttAdManager = TTAdSdk.getAdManager();
+        ttAdManager.requestPermissionIfNecessary(activity);
+        adNative = ttAdManager.createAdNative(activity);
+
+        DisplayMetrics metrics = new DisplayMetrics();
+        WindowManager wm = (WindowManager) activity.getSystemService(Activity.WINDOW_SERVICE);
+        Display d = wm.getDefaultDisplay();
+        d.getMetrics(metrics);
+        // 获取屏幕的宽度
+        int height = metrics.widthPixels;
+        // The accepted width is screen pixels divided by density, rounded; for example, 1080 px at
+        // density 3.0 gives 360.
+        AdSlot adSlot = new AdSlot.Builder()
+                .setCodeId(com.bytedance.sdk.a_2.a(activity,"Banner"))
+                .setSupportDeepLink(true)
+                .setAdCount(3)
+                .setExpressViewAcceptedSize(dpToPx(height),0)
+                .setImageAcceptedSize(640,320)
+
+                .build();
+        adNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+            @Override
+            public void onError(int i, String s) {
+                if (listener != null){
+                    listener.onError(i,s);
+                }
+                // A load error also leaves the container empty.
+                container.removeAllViews();
+
+            }
+
+            @Override
+            public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
+                // An empty or null result returns without calling the listener, and the container
+                // stays cleared.
+                if (list == null || list.size() == 0){
+                    return;
+                }
+
+                // Only the first returned ad is used.
+                expressAd = list.get(0);
+                // The carousel switches every 30 seconds.
+                expressAd.setSlideIntervalTime(30*1000);
+                bindInteractionListener(expressAd, container);
+
+                // The view is attached in onRenderSuccess, not here.
+                expressAd.render();
+
+            }
+        });
+
+    }
+
+
+    private void bindInteractionListener(TTNativeExpressAd ad, final FrameLayout container){
+        ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+            @Override
+            public void onAdClicked(View view, int type) {
+
+                // report only the first click after each show
+                if (!clickReported) {
+                    // Unlike AllVideoAdSdk, the click is reported before the listener is notified.
+                    clickReported = true;
+                    com.bytedance.sdk.b.b.a_2 adReporter = new com.bytedance.sdk.b.b.a_2(activity);
+                    adReporter.a("Banner", "click", com.bytedance.sdk.a_2.c(activity));
+                }
+
+                if (listener != null){
+                    listener.onAdClicked();
+                }
+            }
+
+            @Override
+            public void onAdShow(View view, int type) {
+
+
+                // Each show re-arms the single click report.
+                clickReported = false;
+
+                com.bytedance.sdk.b.b.a_2 adReporter = new com.bytedance.sdk.b.b.a_2(activity);
+                adReporter.a("Banner","show",com.bytedance.sdk.a_2.c(activity));
+
+                if (listener != null){
+                    listener.onAdShow();
+                }
+
+            }
+
+            @Override
+            public void onRenderFail(View view, String s, int i) {
+                // the flag is read but has no effect here
+                boolean debug = adEnabled;
+            }
+
+            @Override
+            public void onRenderSuccess(View view, float width, float height) {
+                // Clearing the container first keeps exactly one rendered banner in it.
+                container.removeAllViews();
+                container.addView(view);
+            }
+        });
+
+        bindDislikeCallback(ad,container);
+    }
+
+
+    // converts a pixel value to density-independent pixels
+    private int dpToPx(float dp) {
+        final float scale = activity.getResources().getDisplayMetrics().density;
+        // Adding 0.5 before the cast rounds positive values to the nearest integer; for example,
+        // 1080 / 3.0 + 0.5 = 360.5, which becomes 360.
+        return (int) (dp / scale + 0.5f);
+    }
+
+
+}
