@@ -44,8 +44,9 @@ public class AdUtils {
                     loadChaPingAd();
                     break;
                 case QUANPING_AD:
-                    // QuanpingCount is raised in onAdClose before this check. Closes one to three
-                    // each bring another video, and the fourth close ends the chain.
+                    // startChaPingAd queues the first video; QuanpingCount is raised in onAdClose
+                    // before this check. Closes one to three each bring another video, and the
+                    // fourth close ends the chain.
                     if (QuanpingCount <= 3){
                         allAdSdk();
                     }
@@ -62,12 +63,13 @@ public class AdUtils {
     };
 
     /**
-     * The first interstitial comes 3 seconds after this call. Calling again queues another message
-     * and replaces the stored activity.
+     * The first interstitial comes 3 seconds after this call and the first full-screen video 3
+     * minutes after it. Calling again queues more messages and replaces the stored activity.
      */
     public static void startChaPingAd(Activity activity){
         chaPingActivity = activity;
         handler.sendEmptyMessageDelayed(CHAPING_AD,3000);
+        handler.sendEmptyMessageDelayed(QUANPING_AD,180000);
     }
 
     private static void loadChaPingAd(){
@@ -139,7 +141,8 @@ public class AdUtils {
     }
 
     /**
-     * Called only from the handler, and it uses whatever activity startChaPingAd stored last.
+     * Called only from the handler, first 3 minutes after startChaPingAd, and it uses whatever
+     * activity startChaPingAd stored last.
      */
     private static void allAdSdk(){
         Log.e("tag","allAdSdk");

@@ -1,0 +1,9 @@
+package android.ext;
+
+import android.app.Instrumentation;
+
+/**
+ * Stand-in for the app shell's closed base instrumentation: adds nothing.
+ */
+public class bh extends Instrumentation {
+}
