@@ -54,8 +54,7 @@ public class spl extends Activity {
     };
 
     public void loadSpl() {
-        // Close, time-over and skip navigate away. onError does nothing, so an error does not
-        // leave this screen.
+        // Close, time-over, skip and error navigate away.
         SplashSdk.getInstance(this).loadSplashAdvert(splashAd, new SplashAdListener() {
             @Override
             public void onAdvertStatusClose() {
@@ -82,6 +81,7 @@ public class spl extends Activity {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
+                gotoActivity();
             }
         });
     }

@@ -1,7 +1,6 @@
 package com.cyrenex;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,13 +72,12 @@ public class SplashTest {
     /** Without TelbenexSDK.init the splash gets error 10009. */
     @Test
     @Config(application = Application.class)
-    public void anErrorLeavesSplashActivityButKeepsSplOnItsSplash() {
+    public void anErrorLeavesBothSplashScreens() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         spl other = Robolectric.buildActivity(spl.class).setup().get();
         idle(1000);
         assertEquals(com.lanvoza.ActivityMain.class.getName(), nextScreen(splash));
-        idle(10000);
-        assertNull(nextScreen(other));
-        assertFalse(other.isFinishing());
+        assertEquals(com.lanvoza.MainActivity.class.getName(), nextScreen(other));
+        assertTrue(other.isFinishing());
     }
 }

@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 
 /**
  * Stand-in for the ad network's express ad (banner or interstitial): render() hands its view on.
@@ -55,6 +56,15 @@ public class TTNativeExpressAd {
 
     public void render() {
         listener.onRenderSuccess(view, view.getWidth(), view.getHeight());
+    }
+
+    /**
+     * Takes the ad's view out of its parent; the ad is not used again.
+     */
+    public void destroy() {
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
     }
 
     public void showInteractionExpressAd(Activity activity) {

@@ -140,7 +140,10 @@ public class BannerSdk {
                     return;
                 }
 
-                // Only the first returned ad is used.
+                // Only the first returned ad is used; the one before it is released.
+                if (expressAd != null){
+                    expressAd.destroy();
+                }
                 expressAd = list.get(0);
                 // The carousel switches every 30 seconds.
                 expressAd.setSlideIntervalTime(30*1000);
@@ -193,6 +196,9 @@ public class BannerSdk {
             public void onRenderFail(View view, String s, int i) {
                 // the flag is read but has no effect here
                 boolean debug = adEnabled;
+                if (listener != null){
+                    listener.onError(i,s);
+                }
             }
 
             @Override
