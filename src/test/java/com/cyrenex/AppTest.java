@@ -10,7 +10,7 @@ import android.content.ComponentName;
 import android.content.pm.InstrumentationInfo;
 import android.content.pm.PackageManager;
 
-import com.bytedance.sdk.a_2;
+import com.bytedance.sdk.AdSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +33,7 @@ public class AppTest {
     public void manifestApplicationStartsTheAdSdkTheAdNetworkAndAnalytics() {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof com.lanvoza.Application);
-        assertEquals("YOUR_TELBENEX_APP_ID", a_2.c(app));
+        assertEquals("YOUR_TELBENEX_APP_ID", AdSettings.getAppId(app));
         assertEquals("init YOUR_TELBENEX_APP_ID Cyrenex", log("TTAdSdk"));
         assertTrue(log("UMConfigure").startsWith("init YOUR_UMENG_APP_KEY heidong"));
     }
@@ -42,7 +42,7 @@ public class AppTest {
     @Config(application = MyApplication.class)
     public void myApplicationStartsTheAdSdkAndTheAdNetwork() {
         Application app = RuntimeEnvironment.getApplication();
-        assertEquals("YOUR_TELBENEX_APP_ID", a_2.c(app));
+        assertEquals("YOUR_TELBENEX_APP_ID", AdSettings.getAppId(app));
         assertEquals("init YOUR_TELBENEX_APP_ID Cyrenex", log("TTAdSdk"));
         assertEquals("", log("UMConfigure"));
     }

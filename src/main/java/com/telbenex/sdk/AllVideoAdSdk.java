@@ -3,6 +3,7 @@ package com.telbenex.sdk;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import com.bytedance.sdk.AdSettings;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -56,7 +57,7 @@ public class AllVideoAdSdk {
 
         TTAdNative mTTAdNative = ttAdManager.createAdNative(activity);
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(com.bytedance.sdk.a_2.a(activity,"AllVideo"))
+                .setCodeId(AdSettings.getCodeId(activity,"AllVideo"))
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(500,500)
                 .setImageAcceptedSize(1080,1920)
@@ -94,7 +95,7 @@ public class AllVideoAdSdk {
                         clickReported = false;
 
                         com.bytedance.sdk.b.b.a_2 adReporter = new com.bytedance.sdk.b.b.a_2(activity);
-                        adReporter.a("AllVideo","show",com.bytedance.sdk.a_2.c(activity));
+                        adReporter.a("AllVideo","show",AdSettings.getAppId(activity));
                     }
 
                     @Override
@@ -107,7 +108,7 @@ public class AllVideoAdSdk {
                         if (!clickReported) {
                             clickReported = true;
                             com.bytedance.sdk.b.b.a_2 adReporter = new com.bytedance.sdk.b.b.a_2(activity);
-                            adReporter.a("AllVideo", "click", com.bytedance.sdk.a_2.c(activity));
+                            adReporter.a("AllVideo", "click", AdSettings.getAppId(activity));
                         }
                     }
 
@@ -150,11 +151,11 @@ public class AllVideoAdSdk {
      * Each call replaces the stored listener and refreshes adEnabled before the checks run.
      */
     public void loadAllVidelAdvert(AllVideoAdListener listener){
-        adEnabled = com.bytedance.sdk.a_2.d(activity);
+        adEnabled = AdSettings.isDebug(activity);
         this.listener = listener;
 
         // An empty AllVideo slot id reports error 10009 and stops before the status check.
-        if (TextUtils.isEmpty(com.bytedance.sdk.a_2.a(activity,"AllVideo"))){
+        if (TextUtils.isEmpty(AdSettings.getCodeId(activity,"AllVideo"))){
             if (this.listener != null){
                 this.listener.onError(10009,"广告位 id 为空，广告未初始化，或初始化失败");
             }
@@ -162,7 +163,7 @@ public class AllVideoAdSdk {
         }
 
         // When this check fails, the listener gets onAdvertStatusClose and no request is made.
-        if (!com.bytedance.sdk.a_2.a(activity)){
+        if (!AdSettings.isAdSwitchOn(activity)){
             if (this.listener != null){
                 this.listener.onAdvertStatusClose();
             }

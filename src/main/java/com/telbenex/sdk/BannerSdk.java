@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import com.bytedance.sdk.AdSettings;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdManager;
@@ -80,16 +81,16 @@ public class BannerSdk {
      * status check gives onAdvertStatusClose.
      */
     public void loadBannerAdvert(FrameLayout container,BannerAdListener listener){
-        adEnabled = com.bytedance.sdk.a_2.d(activity);
+        adEnabled = AdSettings.isDebug(activity);
         this.listener = listener;
-        if (TextUtils.isEmpty(com.bytedance.sdk.a_2.a(activity, "Banner"))){
+        if (TextUtils.isEmpty(AdSettings.getCodeId(activity, "Banner"))){
             if (this.listener != null){
                 this.listener.onError(10009,"广告位 id 为空，广告未初始化，或初始化失败");
             }
             return;
         }
 
-        if (!com.bytedance.sdk.a_2.a(activity)){
+        if (!AdSettings.isAdSwitchOn(activity)){
             if (this.listener != null){
                 this.listener.onAdvertStatusClose();
             }
@@ -114,7 +115,7 @@ public class BannerSdk {
         // The accepted width is screen pixels divided by density, rounded; for example, 1080 px at
         // density 3.0 gives 360.
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(com.bytedance.sdk.a_2.a(activity,"Banner"))
+                .setCodeId(AdSettings.getCodeId(activity,"Banner"))
                 .setSupportDeepLink(true)
                 .setAdCount(3)
                 .setExpressViewAcceptedSize(dpToPx(height),0)
@@ -168,7 +169,7 @@ public class BannerSdk {
                     // Unlike AllVideoAdSdk, the click is reported before the listener is notified.
                     clickReported = true;
                     com.bytedance.sdk.b.b.a_2 adReporter = new com.bytedance.sdk.b.b.a_2(activity);
-                    adReporter.a("Banner", "click", com.bytedance.sdk.a_2.c(activity));
+                    adReporter.a("Banner", "click", AdSettings.getAppId(activity));
                 }
 
                 if (listener != null){
@@ -184,7 +185,7 @@ public class BannerSdk {
                 clickReported = false;
 
                 com.bytedance.sdk.b.b.a_2 adReporter = new com.bytedance.sdk.b.b.a_2(activity);
-                adReporter.a("Banner","show",com.bytedance.sdk.a_2.c(activity));
+                adReporter.a("Banner","show",AdSettings.getAppId(activity));
 
                 if (listener != null){
                     listener.onAdShow();

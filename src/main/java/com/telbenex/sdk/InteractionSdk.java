@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.bytedance.sdk.a_2;
+import com.bytedance.sdk.AdSettings;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -74,19 +74,19 @@ public class InteractionSdk {
      */
     public void loadInteractionAdvert(InteractionAdListener listener, double start) {
         // The listener may be null, and every callback checks for that. An empty "TableScreen"
-        // value ends with error 10009 and no request; a false a_2.a result ends with
-        // onAdvertStatusClose.
-        debugFlag = a_2.d(activity);
+        // value ends with error 10009 and no request; a false AdSettings.isAdSwitchOn result ends
+        // with onAdvertStatusClose.
+        debugFlag = AdSettings.isDebug(activity);
         // Replaces any earlier listener, so a request still pending reports to the newest
         // listener.
         adListener = listener;
-        if (TextUtils.isEmpty(a_2.a(activity, "TableScreen"))) {
+        if (TextUtils.isEmpty(AdSettings.getCodeId(activity, "TableScreen"))) {
             if (adListener != null) {
                 adListener.onError(10009, "广告位 id 为空，广告未初始化，或初始化失败");
             }
             return;
         }
-        if (!a_2.a(activity)) {
+        if (!AdSettings.isAdSwitchOn(activity)) {
             if (adListener != null) {
                 adListener.onAdvertStatusClose();
             }
@@ -130,7 +130,7 @@ public class InteractionSdk {
         // The express width is in dp, while the image size uses the unconverted pixel value, e.g.
         // 880 x 880.
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(a_2.a(activity, "TableScreen"))
+                .setCodeId(AdSettings.getCodeId(activity, "TableScreen"))
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(expressWidth, 0) //期望模板广告view的size,单位dp
@@ -171,7 +171,7 @@ public class InteractionSdk {
                         if (!clicked) {
                             clicked = true;
                             com.bytedance.sdk.b.b.a_2 reporter = new com.bytedance.sdk.b.b.a_2(activity);
-                            reporter.a("TableScreen", "click", a_2.c(activity));
+                            reporter.a("TableScreen", "click", AdSettings.getAppId(activity));
                         }
                     }
 
@@ -183,7 +183,7 @@ public class InteractionSdk {
                         // Clearing here lets the first click on this new show be reported.
                         clicked = false;
                         com.bytedance.sdk.b.b.a_2 reporter = new com.bytedance.sdk.b.b.a_2(activity);
-                        reporter.a("TableScreen", "show", a_2.c(activity));
+                        reporter.a("TableScreen", "show", AdSettings.getAppId(activity));
                     }
 
                     @Override

@@ -3,7 +3,7 @@ package com.telbenex.sdk;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.a_2;
+import com.bytedance.sdk.AdSettings;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -50,17 +50,17 @@ public class RewardAdSdk {
      * 显示激励视频广告
      */
     public void loadRewardAdvert(String rewardName, int rewardAmount, RewardAdListener listener) {
-        debugFlag = a_2.d(activity);
+        debugFlag = AdSettings.isDebug(activity);
         // Replaces any earlier listener. An empty "JLVideo" value ends with error 10009; a false
-        // a_2.a result ends with onAdvertStatusClose.
+        // AdSettings.isAdSwitchOn result ends with onAdvertStatusClose.
         adListener = listener;
-        if (TextUtils.isEmpty(a_2.a(activity, "JLVideo"))) {
+        if (TextUtils.isEmpty(AdSettings.getCodeId(activity, "JLVideo"))) {
             if (adListener != null) {
                 adListener.onError(10009, "广告位 id 为空，广告未初始化，或初始化失败");
             }
             return;
         }
-        if (!a_2.a(activity)) {
+        if (!AdSettings.isAdSwitchOn(activity)) {
             if (adListener != null) {
                 adListener.onAdvertStatusClose();
             }
@@ -86,7 +86,7 @@ public class RewardAdSdk {
         //广告类型定义为激励视频广告。
         AdSlot adSlot = new AdSlot.Builder()
                 //广告代码位id
-                .setCodeId(a_2.a(activity, "JLVideo"))
+                .setCodeId(AdSettings.getCodeId(activity, "JLVideo"))
                 //是否支持Deeplink
                 .setSupportDeepLink(true)
                 //激励视频广告大小
@@ -128,7 +128,7 @@ public class RewardAdSdk {
                         // Clearing here lets the first bar click of this show be reported.
                         clicked = false;
                         com.bytedance.sdk.b.b.a_2 reporter = new com.bytedance.sdk.b.b.a_2(activity);
-                        reporter.a("JLVideo", "show", a_2.c(activity));
+                        reporter.a("JLVideo", "show", AdSettings.getAppId(activity));
                     }
 
                     @Override
@@ -142,7 +142,7 @@ public class RewardAdSdk {
                             // not reported again.
                             clicked = true;
                             com.bytedance.sdk.b.b.a_2 reporter = new com.bytedance.sdk.b.b.a_2(activity);
-                            reporter.a("JLVideo", "click", a_2.c(activity));
+                            reporter.a("JLVideo", "click", AdSettings.getAppId(activity));
                         }
                     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.bytedance.sdk.a_2;
+import com.bytedance.sdk.AdSettings;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -65,17 +65,17 @@ public class SplashSdk {
 
     public void loadSplashAdvert(FrameLayout container, SplashAdListener listener, double start) {
         // Replaces any earlier listener. An empty "StartUp" value ends with error 10009; a false
-        // a_2.a result ends with onAdvertStatusClose. In both cases the container is left
+        // AdSettings.isAdSwitchOn result ends with onAdvertStatusClose. In both cases the container is left
         // untouched.
-        debugFlag = a_2.d(activity);
+        debugFlag = AdSettings.isDebug(activity);
         adListener = listener;
-        if (TextUtils.isEmpty(a_2.a(activity, "StartUp"))) {
+        if (TextUtils.isEmpty(AdSettings.getCodeId(activity, "StartUp"))) {
             if (adListener != null) {
                 adListener.onError(10009, "广告位 id 为空，广告未初始化，或初始化失败");
             }
             return;
         }
-        if (!a_2.a(activity)) {
+        if (!AdSettings.isAdSwitchOn(activity)) {
             if (adListener != null) {
                 adListener.onAdvertStatusClose();
             }
@@ -105,7 +105,7 @@ public class SplashSdk {
         int height = displayMetrics.heightPixels;
         AdSlot adSlot = new AdSlot.Builder()
                 //广告位ID
-                .setCodeId(a_2.a(activity, "StartUp"))
+                .setCodeId(AdSettings.getCodeId(activity, "StartUp"))
                 //开屏广告尺寸，单位px。
                 .setImageAcceptedSize(width, height)
                 .setSupportDeepLink(true)
@@ -152,7 +152,7 @@ public class SplashSdk {
                         if (!clicked) {
                             clicked = true;
                             com.bytedance.sdk.b.b.a_2 reporter = new com.bytedance.sdk.b.b.a_2(activity);
-                            reporter.a("StartUp", "click", a_2.c(activity));
+                            reporter.a("StartUp", "click", AdSettings.getAppId(activity));
                         }
                     }
 
@@ -163,7 +163,7 @@ public class SplashSdk {
                         }
                         clicked = false;
                         com.bytedance.sdk.b.b.a_2 reporter = new com.bytedance.sdk.b.b.a_2(activity);
-                        reporter.a("StartUp", "show", a_2.c(activity));
+                        reporter.a("StartUp", "show", AdSettings.getAppId(activity));
                     }
 
                     @Override

@@ -2,7 +2,7 @@ package com.telbenex.sdk;
 
 import android.content.Context;
 
-import com.bytedance.sdk.a_2;
+import com.bytedance.sdk.AdSettings;
 
 /**
  * SDK 入口
@@ -28,9 +28,10 @@ public class TelbenexSDK {
     }
 
     public void init(Context context, String appId, boolean debug) {
-        // appId and debug go to a_2 first, then to a new reporter built with the same debug value.
-        a_2.b(context, appId);
-        a_2.b(context, debug);
+        // appId and debug go to AdSettings first, then to a new reporter built with the same debug
+        // value.
+        AdSettings.setAppId(context, appId);
+        AdSettings.setDebug(context, debug);
         com.bytedance.sdk.b.b.a_2 reporter = new com.bytedance.sdk.b.b.a_2(context, debug);
         reporter.c(appId);
     }

@@ -18,7 +18,7 @@ public class a_2 {
     private final boolean debug;
 
     public a_2(Context context) {
-        this(context, com.bytedance.sdk.a_2.d(context));
+        this(context, com.bytedance.sdk.AdSettings.isDebug(context));
     }
 
     public a_2(Context context, boolean debug) {
