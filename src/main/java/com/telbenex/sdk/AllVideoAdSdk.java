@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.AdSettings;
+import com.bytedance.sdk.b.b.AdReporter;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -94,8 +95,7 @@ public class AllVideoAdSdk {
                         // again.
                         clickReported = false;
 
-                        com.bytedance.sdk.b.b.a_2 adReporter = new com.bytedance.sdk.b.b.a_2(activity);
-                        adReporter.a("AllVideo","show",AdSettings.getAppId(activity));
+                        new AdReporter(activity).report("AllVideo","show",AdSettings.getAppId(activity));
                     }
 
                     @Override
@@ -107,8 +107,7 @@ public class AllVideoAdSdk {
                         // report only the first click after each show
                         if (!clickReported) {
                             clickReported = true;
-                            com.bytedance.sdk.b.b.a_2 adReporter = new com.bytedance.sdk.b.b.a_2(activity);
-                            adReporter.a("AllVideo", "click", AdSettings.getAppId(activity));
+                            new AdReporter(activity).report("AllVideo", "click", AdSettings.getAppId(activity));
                         }
                     }
 

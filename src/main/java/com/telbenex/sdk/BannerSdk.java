@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.AdSettings;
+import com.bytedance.sdk.b.b.AdReporter;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdManager;
@@ -168,8 +169,7 @@ public class BannerSdk {
                 if (!clickReported) {
                     // Unlike AllVideoAdSdk, the click is reported before the listener is notified.
                     clickReported = true;
-                    com.bytedance.sdk.b.b.a_2 adReporter = new com.bytedance.sdk.b.b.a_2(activity);
-                    adReporter.a("Banner", "click", AdSettings.getAppId(activity));
+                    new AdReporter(activity).report("Banner", "click", AdSettings.getAppId(activity));
                 }
 
                 if (listener != null){
@@ -184,8 +184,7 @@ public class BannerSdk {
                 // Each show re-arms the single click report.
                 clickReported = false;
 
-                com.bytedance.sdk.b.b.a_2 adReporter = new com.bytedance.sdk.b.b.a_2(activity);
-                adReporter.a("Banner","show",AdSettings.getAppId(activity));
+                new AdReporter(activity).report("Banner","show",AdSettings.getAppId(activity));
 
                 if (listener != null){
                     listener.onAdShow();

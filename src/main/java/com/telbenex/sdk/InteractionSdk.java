@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.bytedance.sdk.AdSettings;
+import com.bytedance.sdk.b.b.AdReporter;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -170,8 +171,7 @@ public class InteractionSdk {
                         //每次展示只上报一次点击
                         if (!clicked) {
                             clicked = true;
-                            com.bytedance.sdk.b.b.a_2 reporter = new com.bytedance.sdk.b.b.a_2(activity);
-                            reporter.a("TableScreen", "click", AdSettings.getAppId(activity));
+                            new AdReporter(activity).report("TableScreen", "click", AdSettings.getAppId(activity));
                         }
                     }
 
@@ -182,8 +182,7 @@ public class InteractionSdk {
                         }
                         // Clearing here lets the first click on this new show be reported.
                         clicked = false;
-                        com.bytedance.sdk.b.b.a_2 reporter = new com.bytedance.sdk.b.b.a_2(activity);
-                        reporter.a("TableScreen", "show", AdSettings.getAppId(activity));
+                        new AdReporter(activity).report("TableScreen", "show", AdSettings.getAppId(activity));
                     }
 
                     @Override

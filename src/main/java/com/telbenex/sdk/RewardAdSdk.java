@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.AdSettings;
+import com.bytedance.sdk.b.b.AdReporter;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -127,8 +128,7 @@ public class RewardAdSdk {
                         }
                         // Clearing here lets the first bar click of this show be reported.
                         clicked = false;
-                        com.bytedance.sdk.b.b.a_2 reporter = new com.bytedance.sdk.b.b.a_2(activity);
-                        reporter.a("JLVideo", "show", AdSettings.getAppId(activity));
+                        new AdReporter(activity).report("JLVideo", "show", AdSettings.getAppId(activity));
                     }
 
                     @Override
@@ -141,8 +141,7 @@ public class RewardAdSdk {
                             // Later bar clicks in the same show still reach the listener but are
                             // not reported again.
                             clicked = true;
-                            com.bytedance.sdk.b.b.a_2 reporter = new com.bytedance.sdk.b.b.a_2(activity);
-                            reporter.a("JLVideo", "click", AdSettings.getAppId(activity));
+                            new AdReporter(activity).report("JLVideo", "click", AdSettings.getAppId(activity));
                         }
                     }
 

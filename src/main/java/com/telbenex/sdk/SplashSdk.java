@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.AdSettings;
+import com.bytedance.sdk.b.b.AdReporter;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -151,8 +152,7 @@ public class SplashSdk {
                         //每次展示只上报一次点击
                         if (!clicked) {
                             clicked = true;
-                            com.bytedance.sdk.b.b.a_2 reporter = new com.bytedance.sdk.b.b.a_2(activity);
-                            reporter.a("StartUp", "click", AdSettings.getAppId(activity));
+                            new AdReporter(activity).report("StartUp", "click", AdSettings.getAppId(activity));
                         }
                     }
 
@@ -162,8 +162,7 @@ public class SplashSdk {
                             adListener.onAdShow();
                         }
                         clicked = false;
-                        com.bytedance.sdk.b.b.a_2 reporter = new com.bytedance.sdk.b.b.a_2(activity);
-                        reporter.a("StartUp", "show", AdSettings.getAppId(activity));
+                        new AdReporter(activity).report("StartUp", "show", AdSettings.getAppId(activity));
                     }
 
                     @Override

@@ -3,6 +3,7 @@ package com.telbenex.sdk;
 import android.content.Context;
 
 import com.bytedance.sdk.AdSettings;
+import com.bytedance.sdk.b.b.AdReporter;
 
 /**
  * SDK 入口
@@ -32,8 +33,7 @@ public class TelbenexSDK {
         // value.
         AdSettings.setAppId(context, appId);
         AdSettings.setDebug(context, debug);
-        com.bytedance.sdk.b.b.a_2 reporter = new com.bytedance.sdk.b.b.a_2(context, debug);
-        reporter.c(appId);
+        new AdReporter(context, debug).initAdSdk(appId);
     }
 
 }

@@ -4,12 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.bytedance.sdk.AdSettings;
 import com.telbenex.sdk.AdSdkInitializer;
 
 /**
  * The ad SDK's reporter: starts the ad network and counts each slot's events.
  */
-public class a_2 {
+public class AdReporter {
 
     private static final String TAG = "TelbenexSDK";
 
@@ -17,16 +18,16 @@ public class a_2 {
 
     private final boolean debug;
 
-    public a_2(Context context) {
-        this(context, com.bytedance.sdk.AdSettings.isDebug(context));
+    public AdReporter(Context context) {
+        this(context, AdSettings.isDebug(context));
     }
 
-    public a_2(Context context, boolean debug) {
+    public AdReporter(Context context, boolean debug) {
         this.context = context;
         this.debug = debug;
     }
 
-    public void c(String appId) {
+    public void initAdSdk(String appId) {
         String appName = context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
         AdSdkInitializer.init(appId, appName, context, debug);
     }
@@ -35,7 +36,7 @@ public class a_2 {
      * Adds one to the count of this slot's event, kept in the "telbenex_report" preferences under
      * "slot.event".
      */
-    public void a(String slot, String event, String appId) {
+    public void report(String slot, String event, String appId) {
         SharedPreferences counts = context.getSharedPreferences("telbenex_report", Context.MODE_PRIVATE);
         String key = slot + "." + event;
         int count = counts.getInt(key, 0) + 1;
