@@ -21,7 +21,7 @@ public class AllVideoAdSdk {
     private static Activity activity;
     private AllVideoAdListener listener;
 
-    private boolean adEnabled;
+    private boolean debugFlag;
 
     /**
      * Cleared on each show, so the first click after every new show is reported.
@@ -71,10 +71,6 @@ public class AllVideoAdSdk {
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int i, String s) {
-
-                // the flag is read but has no effect here
-                boolean debug = adEnabled;
-
                 if (listener != null){
                     listener.onError(i,s);
                 }
@@ -147,10 +143,10 @@ public class AllVideoAdSdk {
     }
 
     /**
-     * Each call replaces the stored listener and refreshes adEnabled before the checks run.
+     * Each call replaces the stored listener and refreshes debugFlag before the checks run.
      */
     public void loadAllVidelAdvert(AllVideoAdListener listener){
-        adEnabled = AdSettings.isDebug(activity);
+        debugFlag = AdSettings.isDebug(activity);
         this.listener = listener;
 
         // An empty AllVideo slot id reports error 10009 and stops before the status check.

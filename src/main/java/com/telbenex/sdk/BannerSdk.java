@@ -3,7 +3,6 @@ package com.telbenex.sdk;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
-import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -32,7 +31,7 @@ public class BannerSdk {
     private static Activity activity;
     private BannerAdListener listener;
 
-    private boolean adEnabled;
+    private boolean debugFlag;
 
     private boolean clickReported = false;
 
@@ -82,7 +81,7 @@ public class BannerSdk {
      * status check gives onAdvertStatusClose.
      */
     public void loadBannerAdvert(FrameLayout container,BannerAdListener listener){
-        adEnabled = AdSettings.isDebug(activity);
+        debugFlag = AdSettings.isDebug(activity);
         this.listener = listener;
         if (TextUtils.isEmpty(AdSettings.getCodeId(activity, "Banner"))){
             if (this.listener != null){
@@ -109,17 +108,16 @@ public class BannerSdk {
 
         DisplayMetrics metrics = new DisplayMetrics();
         WindowManager wm = (WindowManager) activity.getSystemService(Activity.WINDOW_SERVICE);
-        Display d = wm.getDefaultDisplay();
-        d.getMetrics(metrics);
+        wm.getDefaultDisplay().getMetrics(metrics);
         // 获取屏幕的宽度
-        int height = metrics.widthPixels;
+        int width = metrics.widthPixels;
         // The accepted width is screen pixels divided by density, rounded; for example, 1080 px at
         // density 3.0 gives 360.
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(AdSettings.getCodeId(activity,"Banner"))
                 .setSupportDeepLink(true)
                 .setAdCount(3)
-                .setExpressViewAcceptedSize(dpToPx(height),0)
+                .setExpressViewAcceptedSize(pxToDp(width),0)
                 .setImageAcceptedSize(640,320)
 
                 .build();
@@ -194,8 +192,6 @@ public class BannerSdk {
 
             @Override
             public void onRenderFail(View view, String s, int i) {
-                // the flag is read but has no effect here
-                boolean debug = adEnabled;
                 if (listener != null){
                     listener.onError(i,s);
                 }
@@ -214,11 +210,11 @@ public class BannerSdk {
 
 
     // converts a pixel value to density-independent pixels
-    private int dpToPx(float dp) {
+    private int pxToDp(float px) {
         final float scale = activity.getResources().getDisplayMetrics().density;
         // Adding 0.5 before the cast rounds positive values to the nearest integer; for example,
         // 1080 / 3.0 + 0.5 = 360.5, which becomes 360.
-        return (int) (dp / scale + 0.5f);
+        return (int) (px / scale + 0.5f);
     }
 
 

@@ -113,19 +113,19 @@ public class InteractionSdk {
         WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(dm);
-        int realHeight = 0;
+        int adSize = 0;
         //插屏不可大于屏幕：横屏取屏幕高度、竖屏取屏幕宽度，再减去余量
-        int approximationRatio = 200;
+        int margin = 200;
         float expressWidth = 0;
         // Both values stay 0 if the orientation is neither landscape nor portrait.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            realHeight = dm.heightPixels - approximationRatio;
-            // Example: portrait, 1080 px wide, density 2.75. 1080 - 200 = 880 px, and dpToPx gives
+            adSize = dm.heightPixels - margin;
+            // Example: portrait, 1080 px wide, density 2.75. 1080 - 200 = 880 px, and pxToDp gives
             // (int)(880 / 2.75 + 0.5) = 320, used as the width in dp.
-            expressWidth = dpToPx(realHeight);
+            expressWidth = pxToDp(adSize);
         } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-            realHeight = dm.widthPixels - approximationRatio;
-            expressWidth = dpToPx(realHeight);
+            adSize = dm.widthPixels - margin;
+            expressWidth = pxToDp(adSize);
         }
 
         // The express width is in dp, while the image size uses the unconverted pixel value, e.g.
@@ -135,7 +135,7 @@ public class InteractionSdk {
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(expressWidth, 0) //期望模板广告view的size,单位dp
-                .setImageAcceptedSize(realHeight, realHeight)
+                .setImageAcceptedSize(adSize, adSize)
                 .build();
 
         //请求插屏广告
@@ -210,13 +210,13 @@ public class InteractionSdk {
     /**
      * 按屏幕密度把像素值换算为 dp
      *
-     * @param dp 像素值
+     * @param px 像素值
      * @return 换算结果
      */
-    private int dpToPx(float dp) {
+    private int pxToDp(float px) {
         // Dividing by density turns pixels into dp. Adding 0.5 before the int cast rounds positive
         // values to the nearest whole number.
         float density = InteractionSdk.activity.getResources().getDisplayMetrics().density;
-        return (int) (dp / density + 0.5f);
+        return (int) (px / density + 0.5f);
     }
 }
