@@ -29,8 +29,8 @@ public class AdUtils {
      * Set by startChaPingAd. Both interstitial loaders do nothing while it is null.
      */
     private static Activity chaPingActivity = null;
-    private static int QuanpingCount = 0;
-    private static int ChapingCount = 0;
+    private static int quanPingCount = 0;
+    private static int chaPingCount = 0;
 
     /**
      * The no-argument constructor binds to the Looper of the thread that first loads this class.
@@ -44,18 +44,18 @@ public class AdUtils {
                     loadChaPingAd();
                     break;
                 case QUANPING_AD:
-                    // startChaPingAd queues the first video; QuanpingCount is raised in onAdClose
+                    // startChaPingAd queues the first video; quanPingCount is raised in onAdClose
                     // before this check. Closes one to three each bring another video, and the
                     // fourth close ends the chain.
-                    if (QuanpingCount <= 3){
-                        allAdSdk();
+                    if (quanPingCount <= 3){
+                        loadQuanPingAd();
                     }
                     break;
                 case CHAPING_ADS:
-                    // ChapingCount counts dismissals. After the first interstitial, up to nine
+                    // chaPingCount counts dismissals. After the first interstitial, up to nine
                     // more follow, and the tenth dismissal stops the chain.
-                    if (ChapingCount <= 9){
-                        loadChaPingAd2();
+                    if (chaPingCount <= 9){
+                        loadNextChaPingAd();
                     }
                     break;
             }
@@ -79,7 +79,7 @@ public class AdUtils {
                 public void onAdDismiss() {
                     // Only a dismissal keeps the chain going. Errors and a status close schedule
                     // nothing, so they end it.
-                    ChapingCount++;
+                    chaPingCount++;
                     handler.sendEmptyMessageDelayed(CHAPING_ADS,3000);
                 }
 
@@ -106,12 +106,12 @@ public class AdUtils {
         }
     }
 
-    private static void loadChaPingAd2(){
+    private static void loadNextChaPingAd(){
         if (chaPingActivity != null){
             InteractionSdk.getInstance(chaPingActivity).loadInteractionAdvert(new InteractionAdListener() {
                 @Override
                 public void onAdDismiss() {
-                    ChapingCount++;
+                    chaPingCount++;
                     // Follow-up interstitials wait 10 seconds after each dismissal, compared with
                     // 3 seconds after the first.
                     handler.sendEmptyMessageDelayed(CHAPING_ADS,10000);
@@ -144,7 +144,7 @@ public class AdUtils {
      * Called only from the handler, first 3 minutes after startChaPingAd, and it uses whatever
      * activity startChaPingAd stored last.
      */
-    private static void allAdSdk(){
+    private static void loadQuanPingAd(){
         Log.e("tag","allAdSdk");
         AllVideoAdSdk.getInstance(chaPingActivity).loadAllVidelAdvert(new AllVideoAdListener() {
             @Override
@@ -165,7 +165,7 @@ public class AdUtils {
 
                 // The count must rise before the message is posted, because the handler checks it
                 // on arrival, 3 minutes later.
-                QuanpingCount++;
+                quanPingCount++;
                 handler.sendEmptyMessageDelayed(QUANPING_AD,180000);
             }
 
