@@ -66,8 +66,8 @@ public class SplashSdk {
 
     public void loadSplashAdvert(FrameLayout container, SplashAdListener listener, double start) {
         // Replaces any earlier listener. An empty "StartUp" value ends with error 10009; a false
-        // AdSettings.isAdSwitchOn result ends with onAdvertStatusClose. In both cases the container is left
-        // untouched.
+        // AdSettings.isAdSwitchOn result ends with onAdvertStatusClose. In both cases the container
+        // is left untouched.
         debugFlag = AdSettings.isDebug(activity);
         adListener = listener;
         if (TextUtils.isEmpty(AdSettings.getCodeId(activity, "StartUp"))) {
